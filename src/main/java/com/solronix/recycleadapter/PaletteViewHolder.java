@@ -1,0 +1,41 @@
+package com.solronix.recycleadapter;
+
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lorlarel.snowlivewallpaper.R;
+
+public class PaletteViewHolder extends RecyclerView.ViewHolder {
+
+    protected ImageView img_logo;
+    protected TextView contentText;
+    protected CardView card;
+    Object object;
+
+    public PaletteViewHolder(View itemView,Object adapter) {
+        super(itemView);
+        img_logo = (ImageView) itemView.findViewById(R.id.img_logo);
+        contentText = (TextView) itemView.findViewById(R.id.content);
+        // The item layout's root view must be a CardView, or this cast throws when the holder is
+        // built.
+        card = (CardView) itemView ;
+        object = adapter;
+
+        // Forward card clicks to the owning adapter with this holder's position
+        card.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Log.e("chagan", "magan" +getPosition());
+                // The adapter passed in must be a MyRecyclerAdapter; any other type fails here on
+                // click, not at construction.
+                MyRecyclerAdapter sct = (MyRecyclerAdapter) object;
+                sct.onclick(getPosition());
+            }
+        });
+    }
+
+}
