@@ -105,7 +105,7 @@ public class AnalogClock extends View {
 	
 	float[] S5_incYY={inc-k, inc-k, inc-k, inc-k, inc-k, inc+k, inc-k, inc-k};
 	
-	float[] S6_incXX={inc-k, inc-k, inc-k, inc-k, inc-k, inc+k, inc-k, inc-k};
+	float[] S6_incXX={inc-k, inc-k, inc-k, inc-k, inc-k, inc-k, inc-k, inc-k};
 	
 	float[] S6_incYY={inc    , inc  , inc  , inc  , inc  , inc	 , inc	 ,inc,
 					  inc	 , inc	, inc   , inc   , inc  , inc   , inc   , inc};
