@@ -22,10 +22,10 @@ import java.util.Random;
 public class AnalogClock extends View {
 	
 	
-	private String CurrantBack;
+	private String CurrentBack;
 	private String TempBack;
 	
-	private String CurrantSnow;
+	private String CurrentSnow;
 	private String TempSnow;
 	private Bitmap Background;
 	private int Width, Height;
@@ -151,7 +151,7 @@ public class AnalogClock extends View {
 	 * "12345" is the fallback when "bg" is unset and maps to the same image as "1". Any other
 	 * unknown value gets back10. This must run before the first onDraw, which scales Background.
 	 */
-	private void SetDataFromPreferance() {
+	private void SetDataFromPreference() {
 		
 		String Pref_Back = myPreference.getString("bg", "12345");
 		if (Pref_Back.equals("12345") || Pref_Back.equals("1")) {
@@ -175,7 +175,7 @@ public class AnalogClock extends View {
 		} else {
 			SetBack(R.drawable.back10);
 		}
-		CurrantBack = Pref_Back;
+		CurrentBack = Pref_Back;
 	}
 
 	private void SetBack(int back) {
@@ -190,7 +190,7 @@ public class AnalogClock extends View {
 		super(context);
 		myPreference = PreferenceManager.getDefaultSharedPreferences(context);
 
-		SetDataFromPreferance();
+		SetDataFromPreference();
 
 		rand = new Random();
 		bgColor = Color.parseColor("#C0C0C0");
@@ -205,14 +205,14 @@ public class AnalogClock extends View {
 	 * 250, anything else 400. Width and Height must already be positive, since nextInt throws for
 	 * a bound of zero.
 	 */
-	public void JenerateStar() {
+	public void GenerateSnow() {
 	
-		String Pref_Back = myPreference.getString("snow", "12345");
-		CurrantSnow = Pref_Back;
+		String Pref_Snow = myPreference.getString("snow", "12345");
+		CurrentSnow = Pref_Snow;
 		
-		if(Pref_Back.equals("1")){
+		if(Pref_Snow.equals("1")){
 			size=100;
-		}else if(Pref_Back.equals("2") || Pref_Back.equals("12345")){
+		}else if(Pref_Snow.equals("2") || Pref_Snow.equals("12345")){
 			size=250;
 		}else{
 			size=400;
@@ -241,7 +241,7 @@ public class AnalogClock extends View {
 			Background = Bitmap.createScaledBitmap(Background, Width, Height,
 					false);
 			this.star = Bitmap.createScaledBitmap(clockDial, 2, 2,false);
-			JenerateStar();
+			GenerateSnow();
 			flag = false;
 		}
 
@@ -253,7 +253,7 @@ public class AnalogClock extends View {
 
 			/************************* For Back *******************************/
 			TempBack = myPreference.getString("bg", "12345");
-			if (TempBack == CurrantBack) {
+			if (TempBack == CurrentBack) {
 				canvas.drawBitmap(Background, 0, 0, null);
 			} else {
 				if (TempBack.equals("12345") || TempBack.equals("1")) {
@@ -278,7 +278,7 @@ public class AnalogClock extends View {
 					SetBack(R.drawable.back10);
 				}
 
-				CurrantBack = TempBack;
+				CurrentBack = TempBack;
 				// A freshly decoded background has its resource size, so it is scaled to the
 				// canvas again before drawing.
 				Background = Bitmap.createScaledBitmap(Background, Width,
@@ -288,8 +288,8 @@ public class AnalogClock extends View {
 			
 			/*----------------------- for snow ---------------------------*/
 			TempSnow = myPreference.getString("snow","12345");
-			if(TempSnow != CurrantSnow){
-				JenerateStar();
+			if(TempSnow != CurrentSnow){
+				GenerateSnow();
 			}
 			
 			DrawSnow(canvas);
@@ -367,7 +367,7 @@ public class AnalogClock extends View {
 	
 	/**
 	 * Replaces group mainPosition with eight new points. Each point moves by the table entry for
-	 * its own direction index, so the point order built in JenerateStar(float, float) must stay
+	 * its own direction index, so the point order built in GenerateStar(float, float) must stay
 	 * fixed.
 	 */
 	private void SetStage(int mainPosition,float incXX[],float incYY[]){
@@ -412,7 +412,7 @@ public class AnalogClock extends View {
 	}
 
 	// Eight points around the given position, one in each direction
-	public void JenerateStar(float X2, float Y2) {
+	public void GenerateStar(float X2, float Y2) {
 		point star1 = new point(X2 + 10, Y2 + 10);
 		point star2 = new point(X2 + 10, Y2);
 		point star3 = new point(X2 + 10, Y2 - 10);

@@ -74,7 +74,7 @@ public class SnowWallpaperService extends WallpaperService {
         public void onTouchEvent(MotionEvent event) {
             clock.SetTranslation(event.getX(), event.getY());
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                clock.JenerateStar(event.getX(), event.getY());
+                clock.GenerateStar(event.getX(), event.getY());
             }
             super.onTouchEvent(event);
         }
