@@ -67,7 +67,7 @@ public class AnalogClock extends View {
 	private int bgColor;
 	SharedPreferences myPreference;
 	private Paint paint;
-	private Bitmap clockDial = BitmapFactory.decodeResource(getResources(),
+	private Bitmap cloud = BitmapFactory.decodeResource(getResources(),
 			R.drawable.cloud);
 	private Random rand;
 	private float move = 4.0f;
@@ -136,7 +136,7 @@ public class AnalogClock extends View {
 	private Bitmap bit8;
 	private Bitmap bit9;
 	private Bitmap bit10;
-	int TwoTimeDraw =1;
+	int StageDrawCount =1;
 	private Bitmap StarBit1;
 	private Bitmap StarBit11;
 	private Bitmap StarBit13;
@@ -240,7 +240,7 @@ public class AnalogClock extends View {
 			Height = canvas.getHeight();
 			Background = Bitmap.createScaledBitmap(Background, Width, Height,
 					false);
-			this.star = Bitmap.createScaledBitmap(clockDial, 2, 2,false);
+			this.star = Bitmap.createScaledBitmap(cloud, 2, 2,false);
 			GenerateSnow();
 			flag = false;
 		}
@@ -297,17 +297,17 @@ public class AnalogClock extends View {
 		}
 	}
 	/**
-	 * TwoTimeDraw is one counter shared by all groups, so a group advances to stage m only on
+	 * StageDrawCount is one counter shared by all groups, so a group advances to stage m only on
 	 * every tenth call overall. With one group alive, each stage lasts ten frames, and the group
 	 * finishes after about 80.
 	 */
-	private void SetTwoTimeDraw(int pos,int m) {
+	private void AdvanceStage(int pos,int m) {
 				
-		if(TwoTimeDraw == 10){		
+		if(StageDrawCount == 10){		
 			stage.set(pos,m);
-			TwoTimeDraw = 1;
+			StageDrawCount = 1;
 		}else{
-			TwoTimeDraw++;
+			StageDrawCount++;
 		}
 	
 	}
@@ -319,35 +319,35 @@ public class AnalogClock extends View {
 				if (stage.get(i) == 1) {
 					SetStage(i,S1_incXX,S1_incYY);
 					star =StarBit1;
-					SetTwoTimeDraw(i,2);
+					AdvanceStage(i,2);
 				} else if(stage.get(i) == 2){
 					SetStage(i,S2_incXX,S2_incYY);
 					star = StarBit3;
-					SetTwoTimeDraw(i,3);
+					AdvanceStage(i,3);
 				}else if(stage.get(i) == 3){
 					SetStage(i,S3_incXX,S3_incYY);
 					star = StarBit5;
-					SetTwoTimeDraw(i,4);
+					AdvanceStage(i,4);
 				}else if(stage.get(i) == 4){
 					SetStage(i,S4_incXX,S4_incYY);
 					star = StarBit7;
-					SetTwoTimeDraw(i,5);
+					AdvanceStage(i,5);
 				}else if(stage.get(i) == 5){
 					SetStage(i,S5_incXX,S5_incYY);
 					star = StarBit9;
-					SetTwoTimeDraw(i,6);
+					AdvanceStage(i,6);
 				}else if(stage.get(i) == 6){
 					SetStage(i,S6_incXX,S6_incYY);
 					star = StarBit11;
-					SetTwoTimeDraw(i,7);
+					AdvanceStage(i,7);
 				}else if(stage.get(i) == 7){
 					SetStage(i,S7_incXX,S7_incYY);
 					star = StarBit13;
-					SetTwoTimeDraw(i,8);
+					AdvanceStage(i,8);
 				}else if(stage.get(i) == 8){
 					SetStage(i,S8_incXX,S8_incYY);
 					star = StarBit15;
-					SetTwoTimeDraw(i,9);
+					AdvanceStage(i,9);
 				}else{
 					flagRemove=true;
 				}
@@ -476,33 +476,33 @@ public class AnalogClock extends View {
 	 */
 	private void scaleImages() {
 		
-		 bit1 = Bitmap.createScaledBitmap(clockDial, 6, 6,false);
-		 bit2 = Bitmap.createScaledBitmap(clockDial, 7, 7,false);
-		 bit3 = Bitmap.createScaledBitmap(clockDial, 8, 8,false);
-		 bit4 = Bitmap.createScaledBitmap(clockDial, 9, 9,false);
-		 bit5 = Bitmap.createScaledBitmap(clockDial, 10, 10,false);
-		 bit6 = Bitmap.createScaledBitmap(clockDial, 11, 11,false);
-		 bit7 = Bitmap.createScaledBitmap(clockDial, 12, 12,false);
-		 bit8 = Bitmap.createScaledBitmap(clockDial, 13, 13,false);
-		 bit9 = Bitmap.createScaledBitmap(clockDial, 14, 14,false);
-		 bit10= Bitmap.createScaledBitmap(clockDial,15, 15,false);
+		 bit1 = Bitmap.createScaledBitmap(cloud, 6, 6,false);
+		 bit2 = Bitmap.createScaledBitmap(cloud, 7, 7,false);
+		 bit3 = Bitmap.createScaledBitmap(cloud, 8, 8,false);
+		 bit4 = Bitmap.createScaledBitmap(cloud, 9, 9,false);
+		 bit5 = Bitmap.createScaledBitmap(cloud, 10, 10,false);
+		 bit6 = Bitmap.createScaledBitmap(cloud, 11, 11,false);
+		 bit7 = Bitmap.createScaledBitmap(cloud, 12, 12,false);
+		 bit8 = Bitmap.createScaledBitmap(cloud, 13, 13,false);
+		 bit9 = Bitmap.createScaledBitmap(cloud, 14, 14,false);
+		 bit10= Bitmap.createScaledBitmap(cloud,15, 15,false);
 		
-		 StarBit1 = Bitmap.createScaledBitmap(clockDial, 16, 16,false);
-		Bitmap.createScaledBitmap(clockDial, 15, 15,false);
-		 StarBit3 = Bitmap.createScaledBitmap(clockDial, 14, 14,false);
-		Bitmap.createScaledBitmap(clockDial, 13, 13,false);
-		 StarBit5 = Bitmap.createScaledBitmap(clockDial, 12, 12,false);
-		Bitmap.createScaledBitmap(clockDial, 11, 11,false);
-		 StarBit7 = Bitmap.createScaledBitmap(clockDial, 10, 10,false);
-		Bitmap.createScaledBitmap(clockDial, 9, 9,false);
-		 StarBit9 = Bitmap.createScaledBitmap(clockDial, 8, 8,false);
-		Bitmap.createScaledBitmap(clockDial, 7, 7,false);
-		 StarBit11 = Bitmap.createScaledBitmap(clockDial, 6, 6,false);
-		Bitmap.createScaledBitmap(clockDial, 5, 5, false);
-		 StarBit13 = Bitmap.createScaledBitmap(clockDial, 4, 4,false);
-		Bitmap.createScaledBitmap(clockDial, 3, 3,false);
-		 StarBit15 = Bitmap.createScaledBitmap(clockDial, 2, 2,false);
-		Bitmap.createScaledBitmap(clockDial, 1, 1,false);
+		 StarBit1 = Bitmap.createScaledBitmap(cloud, 16, 16,false);
+		Bitmap.createScaledBitmap(cloud, 15, 15,false);
+		 StarBit3 = Bitmap.createScaledBitmap(cloud, 14, 14,false);
+		Bitmap.createScaledBitmap(cloud, 13, 13,false);
+		 StarBit5 = Bitmap.createScaledBitmap(cloud, 12, 12,false);
+		Bitmap.createScaledBitmap(cloud, 11, 11,false);
+		 StarBit7 = Bitmap.createScaledBitmap(cloud, 10, 10,false);
+		Bitmap.createScaledBitmap(cloud, 9, 9,false);
+		 StarBit9 = Bitmap.createScaledBitmap(cloud, 8, 8,false);
+		Bitmap.createScaledBitmap(cloud, 7, 7,false);
+		 StarBit11 = Bitmap.createScaledBitmap(cloud, 6, 6,false);
+		Bitmap.createScaledBitmap(cloud, 5, 5, false);
+		 StarBit13 = Bitmap.createScaledBitmap(cloud, 4, 4,false);
+		Bitmap.createScaledBitmap(cloud, 3, 3,false);
+		 StarBit15 = Bitmap.createScaledBitmap(cloud, 2, 2,false);
+		Bitmap.createScaledBitmap(cloud, 1, 1,false);
 
 		
 	}
