@@ -221,8 +221,8 @@ public class AnalogClock extends View {
 		X.clear();Y.clear();
 		
 		for (int i = 0; i < size; i++) {
-			X.add((float) (rand.nextInt(Width) + .5f));
-			Y.add((float) (rand.nextInt(Height) + .5f));
+			X.add(rand.nextInt(Width) + .5f);
+			Y.add(rand.nextInt(Height) + .5f);
 		}
 	}
 

@@ -14,26 +14,25 @@ public class PaletteViewHolder extends RecyclerView.ViewHolder {
     protected ImageView img_logo;
     protected TextView contentText;
     protected CardView card;
-    Object object;
+    Object adapter;
 
     public PaletteViewHolder(View itemView,Object adapter) {
         super(itemView);
-        img_logo = (ImageView) itemView.findViewById(R.id.img_logo);
-        contentText = (TextView) itemView.findViewById(R.id.content);
+        img_logo = itemView.findViewById(R.id.img_logo);
+        contentText = itemView.findViewById(R.id.content);
         // The item layout's root view must be a CardView, or this cast throws when the holder is
         // built.
         card = (CardView) itemView ;
-        object = adapter;
+        this.adapter = adapter;
 
         // Forward card clicks to the owning adapter with this holder's position
         card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Log.e("chagan", "magan" +getPosition());
+                Log.e("PaletteViewHolder", "clicked " +getPosition());
                 // The adapter passed in must be a MyRecyclerAdapter; any other type fails here on
                 // click, not at construction.
-                MyRecyclerAdapter sct = (MyRecyclerAdapter) object;
-                sct.onclick(getPosition());
+                ((MyRecyclerAdapter) adapter).onclick(getPosition());
             }
         });
     }
